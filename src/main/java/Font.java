@@ -34,12 +34,12 @@ public final class Font {
 			int start = i, lineWidth = 0, space = -1, spaceWidth = 0;
 			for(; i < chars.length && chars[i] != '\n'; i++) {
 				int w = i == start && (chars[i] == '\u000b' || chars[i] == '\u000c') ? 0 : font.charWidth(chars[i]);
-				if(lineWidth + w > maxWidth && i > start)
-					break;
 				if(chars[i] == ' ') {
 					space = i;
 					spaceWidth = lineWidth;
 				}
+				if(lineWidth + w > maxWidth && i > start)
+					break;
 				lineWidth += w;
 			}
 			int end = i;
