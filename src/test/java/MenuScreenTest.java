@@ -103,10 +103,10 @@ public class MenuScreenTest {
 		assertBox(20, 30, 220, 290);
 		Assets.state = 0x12;
 		MenuScreen.setItems(new String[]{"Help", "Exit"}, 3, null, null);
-		MenuScreen.setBounds(120, 160, 200, 100, 0x10 | 0x20 | 0x40 | 0x80);
+		MenuScreen.setBounds(100, 160, 200, 100, 0x10 | 0x20 | 0x40 | 0x80);
 		Font font = MenuScreen.font;
 		int width = Math.max(font.stringWidth("Help"), font.stringWidth("Exit")) + 8, height = 2 * font.getHeight() + 4;
-		assertBox((240 - width) / 2, (320 - height) / 2, width, height);
+		assertBox((240 - width) / 2 - 20, (320 - height) / 2, width, height);
 		MenuScreen.moveDown();
 		assertEquals((320 - height) / 2 + 55, MenuScreen.originY);
 	}
