@@ -21,14 +21,14 @@ public final class Resources {
 	}
 
 	public static DataInputStream open(int file) {
-		return new DataInputStream(Resources.class.getResourceAsStream("/" + file));
+		return new DataInputStream(stream(file));
 	}
 
 	/**
 	 * 返回资源的全部字节，没有该资源时返回 null。
 	 */
 	public static byte[] load(int file) {
-		InputStream in = Resources.class.getResourceAsStream("/" + file);
+		InputStream in = stream(file);
 		if(in == null)
 			return null;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -41,6 +41,10 @@ public final class Resources {
 			return null;
 		}
 		return out.toByteArray();
+	}
+
+	private static InputStream stream(int file) {
+		return Resources.class.getResourceAsStream(new StringBuffer("/").append(file).toString());
 	}
 
 	public static void close(DataInputStream in) {
