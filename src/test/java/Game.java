@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 import org.microemu.app.Headless;
 
@@ -27,9 +28,9 @@ final class Game {
 	static void menu() throws Exception {
 		start();
 		if(MenuScreen.mode != 1)
-			press(javax.microedition.lcdui.Canvas.FIRE);
+			press(Canvas.FIRE);
 		if(MenuScreen.selectedIndex != 0)
-			press(javax.microedition.lcdui.Canvas.UP);
+			press(Canvas.UP);
 		assertTrue(Assets.state == 0x12 && MenuScreen.selectedIndex == 0);
 	}
 
