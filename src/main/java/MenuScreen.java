@@ -318,7 +318,7 @@ public final class MenuScreen {
 					textY += MenuScreen.font.getHeight();
 					if(selectedIndex != lastSelected) {
 						lastSelected = selectedIndex;
-						selectedWidth = MenuScreen.font.stringWidth(new StringBuffer(new String(chars).substring(useless[selectedIndex] + halfLine, useless[selectedIndex] + halfLine + lengths[selectedIndex] - halfLine)).append(MenuScreen.font.charWidth('W')).toString());
+						selectedWidth = MenuScreen.font.stringWidth(new String(chars).substring(useless[selectedIndex] + halfLine, useless[selectedIndex] + halfLine + lengths[selectedIndex] - halfLine)) + MenuScreen.font.charWidth('W');
 						if(Assets.state == 0x27)
 							selectedWidth += Assets.toggleOnIcon.getWidth() << 1;
 					}

@@ -37,6 +37,8 @@ public class MenuScreenTest {
 		MenuScreen.moveSelection(5);
 		MenuScreen.setBounds(0, 0, 200, height, 0);
 		assertEquals(5, MenuScreen.selectedIndex);
+		Game.paint();
+		assertEquals(MenuScreen.font.stringWidth("x") + MenuScreen.font.charWidth('W'), Game.get("selectedWidth"));
 	}
 
 	@Test
