@@ -24,11 +24,11 @@ public final class ImageTiles {
 	/**
 	 * 将图片从左到右切成 32×32 的图块，每块为一个像素颜色数组。
 	 */
-	public static int[][] splitImageRows(SpriteImage imgArr, int imgFile, int leftW) {
+	public static int[][] splitImageRows(SpriteImage sprite, int imgFile, int leftW) {
 		// A width of 100 gives 3 tiles, and the last 4 columns are dropped.
-		int[][] rgbs = new int[imgArr.image.getWidth() >> 5][32 * 32];
+		int[][] rgbs = new int[sprite.image.getWidth() >> 5][32 * 32];
 		for(int i = 0; i < rgbs.length; i++)
-			imgArr.image.getRGB(rgbs[i], 0, 32, i << 5, 0, 32, 32);
+			sprite.image.getRGB(rgbs[i], 0, 32, i << 5, 0, 32, 32);
 		return rgbs;
 	}
 }

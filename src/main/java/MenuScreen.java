@@ -34,7 +34,7 @@ public final class MenuScreen {
 	 * 行闪烁计数。
 	 */
 	private static byte blinkCounter = 0;
-	private static int anchorX;
+	private static int frameY;
 	private static int selectedWidth = 0;
 	private static int lastSelected = -1;
 	static int pendingIndex = -1;
@@ -143,23 +143,23 @@ public final class MenuScreen {
 	/**
 	 * 将指定文字使用当前字体一行行排列，并设置成员变量。
 	 */
-	private static void layoutLines(String Text) {
-		if(Text == null) return;
-		wrappedLines = font.wrapText(Text, width - 4 - 4 - 10);
+	private static void layoutLines(String text) {
+		if(text == null) return;
+		wrappedLines = font.wrapText(text, width - 4 - 4 - 10);
 		visibleLines = Math.min(wrappedLines[1].length, availableHeight() / font.getHeight());
 		scrollRange = wrappedLines[1].length - visibleLines + 1;
 		topLine = 0;
-		int width_1 = 0;
+		int contentWidth = 0;
 		if(0 != (flags & 0x40)) {
 			for(int i = 0; i < wrappedLines[3].length; i++) {
 				int lineWidth = wrappedLines[3][i];
 				if(wrappedLines[2][i] <= 2)
 					lineWidth += font.charWidth('1');
-				width_1 = Math.max(lineWidth, width_1);
+				contentWidth = Math.max(lineWidth, contentWidth);
 			}
 		} else
-			width_1 = width;
-		layoutInner(width_1 + 4 + 4, visibleLines * font.getHeight() + 4);
+			contentWidth = width;
+		layoutInner(contentWidth + 4 + 4, visibleLines * font.getHeight() + 4);
 	}
 
 	/**
@@ -216,19 +216,19 @@ public final class MenuScreen {
 		int y = originY;
 		int width = MenuScreen.width;
 		int height = MenuScreen.height;
-		int y_1 = y;
-		int y_2 = y;
+		int titleY = y;
+		int subtitleY = y;
 		int lineHeight = MenuScreen.font.getHeight() + 2;
 		int width_1 = width;
 		if(subtitleChars != null) {
-			y_2 -= lineHeight;
+			subtitleY -= lineHeight;
 			width_1 = Math.max(width_1, MenuScreen.font.charsWidth(subtitleChars));
 		}
 		if(titleChars != null) {
-			y_1 = y_2 - lineHeight;
+			titleY = subtitleY - lineHeight;
 			width_1 = Math.max(width_1, MenuScreen.font.charsWidth(titleChars));
 		}
-		MenuScreen.anchorX = y_1;
+		MenuScreen.frameY = titleY;
 		switch(mode) {
 		case 1:
 		case 2:
@@ -243,13 +243,13 @@ public final class MenuScreen {
 					g.setColor(0x71D93B);
 					g.drawRoundRect(x, y, MenuScreen.width - 4 - 4 + 15 - 1, availableHeight() + 9 - 1, 2, 2);
 				} else if(extraBottom > 0) {
-					Assets.frameTop.draw(g, 0x7, MenuScreen.anchorX);
+					Assets.frameTop.draw(g, 0x7, MenuScreen.frameY);
 					for(int i = 0; i < extraBottom; i++)
-						Assets.frameMiddle.draw(g, 0x7, MenuScreen.anchorX + 85 + i);
-					Assets.frameBottom.draw(g, 0x7, MenuScreen.anchorX + extraBottom + 85);
+						Assets.frameMiddle.draw(g, 0x7, MenuScreen.frameY + 85 + i);
+					Assets.frameBottom.draw(g, 0x7, MenuScreen.frameY + extraBottom + 85);
 				} else {
-					Assets.frameTop.draw(g, 0x7, MenuScreen.anchorX + (height >> 1) - 85 + 5);
-					Assets.frameBottom.draw(g, 0x7, MenuScreen.anchorX + (height >> 1) + 5);
+					Assets.frameTop.draw(g, 0x7, MenuScreen.frameY + (height >> 1) - 85 + 5);
+					Assets.frameBottom.draw(g, 0x7, MenuScreen.frameY + (height >> 1) + 5);
 				}
 				g.setColor(0xFFFFFF);
 				if(Assets.state == 0x27) y += 5;
@@ -286,10 +286,10 @@ public final class MenuScreen {
 					int anchor = 0x14;
 					pixelX = x + 2;
 					char[] chars = wrappedLines[0];
-					char[] useless = wrappedLines[1];
+					char[] starts = wrappedLines[1];
 					char[] lengths = wrappedLines[2];
 					/* 行首标记：0x0B 居中，0x0C 右对齐 */
-					switch(chars[useless[i]]) {
+					switch(chars[starts[i]]) {
 					case 11:
 						anchor = 0x11;
 						pixelX = x + width / 2 - 2 * (width % 2);
@@ -314,23 +314,23 @@ public final class MenuScreen {
 						} else
 							Assets.disabledIcon.draw(g, pixelX - 15, textY);
 					}
-					if(visible) MenuScreen.font.drawTextClipped(g, chars, useless[i] + halfLine, lengths[i] - halfLine, pixelX, textY, x, y, width, height, anchor);
+					if(visible) MenuScreen.font.drawTextClipped(g, chars, starts[i] + halfLine, lengths[i] - halfLine, pixelX, textY, x, y, width, height, anchor);
 					textY += MenuScreen.font.getHeight();
 					if(selectedIndex != lastSelected) {
 						lastSelected = selectedIndex;
-						selectedWidth = MenuScreen.font.stringWidth(new String(chars).substring(useless[selectedIndex] + halfLine, useless[selectedIndex] + halfLine + lengths[selectedIndex] - halfLine)) + MenuScreen.font.charWidth('W');
+						selectedWidth = MenuScreen.font.stringWidth(new String(chars).substring(starts[selectedIndex] + halfLine, starts[selectedIndex] + halfLine + lengths[selectedIndex] - halfLine)) + MenuScreen.font.charWidth('W');
 						if(Assets.state == 0x27)
 							selectedWidth += Assets.toggleOnIcon.getWidth() << 1;
 					}
 				}
 				g.setColor(0xF2B700);
-				int selectedIndexToUse = selectedIndex - topLine;
+				int selectedRow = selectedIndex - topLine;
 				if(Assets.state == 4 || Assets.state == 5)
 					y += 3;
 				/* 选中标志 */
 				if(mode != 2 && mode != 5) {
-					Assets.selectionMarker.draw(g, pixelX + (selectedWidth >> 1), y + selectedIndexToUse * MenuScreen.font.getHeight() + 3);
-					Assets.selectionMarker.draw(g, pixelX - (selectedWidth >> 1) - Assets.selectionMarker.getFrameWidth(), y + selectedIndexToUse * MenuScreen.font.getHeight() + 3);
+					Assets.selectionMarker.draw(g, pixelX + (selectedWidth >> 1), y + selectedRow * MenuScreen.font.getHeight() + 3);
+					Assets.selectionMarker.draw(g, pixelX - (selectedWidth >> 1) - Assets.selectionMarker.getFrameWidth(), y + selectedRow * MenuScreen.font.getHeight() + 3);
 				}
 			}
 			break;
@@ -341,15 +341,15 @@ public final class MenuScreen {
 			break;
 		}
 		if(Assets.state == 0x27)
-			y_1 += 5;
+			titleY += 5;
 		else if(Assets.state == 0x29) {
-			y_1 -= 10;
-			y_2 -= 10;
+			titleY -= 10;
+			subtitleY -= 10;
 		}
 		if(titleChars != null)
-			MenuScreen.font.drawText(g, titleChars, GameState.centerX, y_1);
+			MenuScreen.font.drawText(g, titleChars, GameState.centerX, titleY);
 		if(subtitleChars != null)
-			MenuScreen.font.drawText(g, subtitleChars, GameState.centerX, y_2);
+			MenuScreen.font.drawText(g, subtitleChars, GameState.centerX, subtitleY);
 	}
 
 	/**
@@ -392,26 +392,26 @@ public final class MenuScreen {
 		flags = 0;
 	}
 
-	private static void layoutAligned(int position, int size, int maxSize, boolean center, boolean right, boolean xButton1, boolean xButton2) {
-		int locationy = size;
-		if(xButton1 || xButton2) {
+	private static void layoutAligned(int position, int size, int maxSize, boolean center, boolean right, boolean fill, boolean fitContent) {
+		int newSize = size;
+		if(fill || fitContent) {
 			if(center)
-				locationy = maxSize;
+				newSize = maxSize;
 			else if(right)
-				locationy = position;
+				newSize = position;
 			else
-				locationy = maxSize - position;
+				newSize = maxSize - position;
 		}
 		if(center)
-			position = position - locationy / 2;
+			position = position - newSize / 2;
 		else if(right)
-			position = position - locationy;
+			position = position - newSize;
 		layoutResult[0] = position;
-		layoutResult[1] = locationy;
+		layoutResult[1] = newSize;
 	}
 
-	private static void layoutFixed(int pos, int size, int wishSize, boolean center, boolean max, boolean button) {
-		if(button) {
+	private static void layoutFixed(int pos, int size, int wishSize, boolean center, boolean max, boolean fitContent) {
+		if(fitContent) {
 			if(center)
 				pos = pos + (size - wishSize) / 2;
 			else if(max)
@@ -427,8 +427,8 @@ public final class MenuScreen {
 	}
 
 	public static void handlePointer(int x, int y) {
-		int umm = originY;
-		if(Assets.state == 0x27) umm += 5;
+		int arrowY = originY;
+		if(Assets.state == 0x27) arrowY += 5;
 		switch(Assets.state) {
 		case 0x16:
 		case 0x18:
@@ -443,7 +443,7 @@ public final class MenuScreen {
 		case 0x2A:
 			if(scrollRange > 1) {
 				if(topLine != 0) {
-					if(HitTester.contains(x, y, GameState.centerX - (Assets.arrowUp.image.getWidth() >> 1), umm, Assets.arrowDown.image.getWidth(), Assets.arrowDown.image.getHeight())) {
+					if(HitTester.contains(x, y, GameState.centerX - (Assets.arrowUp.image.getWidth() >> 1), arrowY, Assets.arrowDown.image.getWidth(), Assets.arrowDown.image.getHeight())) {
 						topLine--;
 						if(mode != 2)
 							selectedIndex--;
@@ -451,7 +451,7 @@ public final class MenuScreen {
 					}
 				}
 				if(topLine != scrollRange - 1) {
-					if(HitTester.contains(x, y, GameState.centerX - (Assets.arrowUp.image.getWidth() >> 1), umm + height - Assets.arrowDown.image.getHeight(), Assets.arrowDown.image.getWidth(), Assets.arrowDown.image.getHeight())) {
+					if(HitTester.contains(x, y, GameState.centerX - (Assets.arrowUp.image.getWidth() >> 1), arrowY + height - Assets.arrowDown.image.getHeight(), Assets.arrowDown.image.getWidth(), Assets.arrowDown.image.getHeight())) {
 						topLine++;
 						if(mode != 2)
 							selectedIndex++;
