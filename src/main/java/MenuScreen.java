@@ -72,9 +72,8 @@ public final class MenuScreen {
 				indexBucket[i++] = j;
 			}
 		}
-		Object[] buckets;
-		MenuScreen.items = (Object[])(buckets = new Object[]{itemBucket, indexBucket})[0];
-		itemIndices = (int[])buckets[1];
+		MenuScreen.items = itemBucket;
+		itemIndices = indexBucket;
 		selectedIndex = 0;
 		lastSelected = -1;
 		setTitles(title, subtitle);
@@ -219,15 +218,10 @@ public final class MenuScreen {
 		int titleY = y;
 		int subtitleY = y;
 		int lineHeight = MenuScreen.font.getHeight() + 2;
-		int width_1 = width;
-		if(subtitleChars != null) {
+		if(subtitleChars != null)
 			subtitleY -= lineHeight;
-			width_1 = Math.max(width_1, MenuScreen.font.charsWidth(subtitleChars));
-		}
-		if(titleChars != null) {
+		if(titleChars != null)
 			titleY = subtitleY - lineHeight;
-			width_1 = Math.max(width_1, MenuScreen.font.charsWidth(titleChars));
-		}
 		MenuScreen.frameY = titleY;
 		switch(mode) {
 		case 1:
@@ -254,7 +248,7 @@ public final class MenuScreen {
 				g.setColor(0xFFFFFF);
 				if(Assets.state == 0x27) y += 5;
 				if(visibleLines < wrappedLines[1].length) {
-					int scrollBarHeight = availableHeight(), thumbHeight = Math.max(10, scrollBarHeight / scrollRange), blankHead = 0;
+					int scrollBarHeight = availableHeight(), thumbHeight = Math.max(10, scrollBarHeight / scrollRange);
 					g.fillRect(234, y + 2 + (scrollBarHeight - thumbHeight) * 100 * topLine / (scrollRange - 1) / 100, 3, thumbHeight);
 					if(topLine != 0)
 						Assets.arrowUp.draw(g, GameState.centerX - (Assets.arrowUp.getWidth() >> 1), y);
