@@ -277,7 +277,7 @@ public final class MenuScreen {
 							visible = true;
 					}
 					halfLine = 0;
-					int anchor = 0x14;
+					int anchor = Graphics.TOP | Graphics.LEFT;
 					pixelX = x + 2;
 					char[] chars = wrappedLines[0];
 					char[] starts = wrappedLines[1];
@@ -285,12 +285,12 @@ public final class MenuScreen {
 					/* 行首标记：0x0B 居中，0x0C 右对齐 */
 					switch(chars[starts[i]]) {
 					case 11:
-						anchor = 0x11;
+						anchor = Graphics.TOP | Graphics.HCENTER;
 						pixelX = x + width / 2 - 2 * (width % 2);
 						halfLine = 1;
 						break;
 					case 12:
-						anchor = 0x18;
+						anchor = Graphics.TOP | Graphics.RIGHT;
 						pixelX += MenuScreen.width - 4 - 4;
 						halfLine = 1;
 						break;
