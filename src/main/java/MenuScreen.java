@@ -194,8 +194,8 @@ public final class MenuScreen {
 			else if(downPressed) topLine = Math.min(topLine + 1, scrollRange - 1);
 			break;
 		case 4:
-			if(!Navigator.isRunning()) Navigator.start(0, timeout);
-			else if(Navigator.hasElapsed(0, keyCode) || fire)
+			if(!Countdown.isRunning()) Countdown.start(0, timeout);
+			else if(Countdown.hasElapsed(0, keyCode) || fire)
 				mode = 6;
 			break;
 		}

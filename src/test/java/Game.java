@@ -20,7 +20,7 @@ final class Game {
 		if(canvas != null)
 			return;
 		Headless.main(new String[]{"--usesystemclassloader", "--resizableDevice", "240", "320", "GameMIDlet"});
-		waitFor(() -> MenuScreen.mode == 4 && Navigator.isRunning());
+		waitFor(() -> MenuScreen.mode == 4 && Countdown.isRunning());
 		canvas = GameState.canvas;
 	}
 

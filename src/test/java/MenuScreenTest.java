@@ -58,7 +58,7 @@ public class MenuScreenTest {
 
 	@Test
 	public void theImageScreenEndsOnTimeoutKeyOrFireAndShowsThePrompt() throws Exception {
-		Navigator.hasElapsed(0, -1); // stops the timer the game's own image screen left running
+		Countdown.hasElapsed(0, -1); // stops the timer the game's own image screen left running
 		MenuScreen.showSource(Assets.splash);
 		MenuScreen.handleInput(0);
 		MenuScreen.handleInput(-1);

@@ -1,7 +1,7 @@
 /**
  * 图片画面用的计时器。
  */
-public final class Navigator {
+public final class Countdown {
 	private static boolean running;
 	private static long startTime;
 	private static int duration;
